@@ -1,0 +1,14 @@
+package com.dalroza.marketing;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class AdNotification extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Intent service = new Intent(context, ServiceCool.class);
+		context.startService(service);
+	}
+}
