@@ -23,12 +23,12 @@ public class Assets {
 	public static Sprite[] imgLevels, imgLevelPreviews;
 	public static Sprite imgPubliNavidad;
 	// Imagenes que se guardan en el Atlas
-	public static Hashtable imgMenu, imgModeSelection, imgDificult, imgLevelSelection, imgGame;
+	public static Hashtable<Object, Sprite> imgMenu, imgModeSelection, imgDificult, imgLevelSelection, imgGame;
 	// Enum para las claves de las hashtables
 	public enum EnumImgMenu { BACKGROUND, PLAY, SETTINGS, EXIT }
 	/**
-	 * Tables are raw Hashtables, so values must be cast to Sprite by callers. A key from the wrong
-	 * enum just returns null.
+	 * Tables hold Sprite values, keyed by any object. A key from the wrong enum just returns
+	 * null.
 	 */
 	public enum EnumImgModeSelection { BACKGROUND, HEADER, NORMAL, TIME, CHALLENGE, BACK }
 	public enum EnumImgDificult { BACKGROUND, HEADER, EASY, NORMAL, HARD, GOD, BACK }
@@ -71,7 +71,7 @@ public class Assets {
 		atlas 				= new TextureAtlas(Gdx.files.internal("data/480/pack"));
 		
 		//Menu
-		imgMenu = new Hashtable();
+		imgMenu = new Hashtable<Object, Sprite>();
 		// createSprite returns a new Sprite each call, so every table holds its own background
 		// sprite even though all share one atlas region. Moving one does not move the others.
 		imgMenu.put(EnumImgMenu.BACKGROUND,		atlas.createSprite("LevelSelectionBackground"));
@@ -80,7 +80,7 @@ public class Assets {
 		imgMenu.put(EnumImgMenu.EXIT, 			atlas.createSprite("btnExit"));		
 		
 		//ModeSelection
-		imgModeSelection = new Hashtable<Object, Object>();
+		imgModeSelection = new Hashtable<Object, Sprite>();
 		imgModeSelection.put(EnumImgModeSelection.BACKGROUND,	atlas.createSprite("LevelSelectionBackground"));
 		imgModeSelection.put(EnumImgModeSelection.HEADER, 		atlas.createSprite("ModeSelectionHeader"));
 		imgModeSelection.put(EnumImgModeSelection.NORMAL, 		atlas.createSprite("btnModeNormal"));
@@ -89,7 +89,7 @@ public class Assets {
 		imgModeSelection.put(EnumImgModeSelection.BACK, 		atlas.createSprite("btnModeBack"));
 		
 		//DificultSelection
-		imgDificult = new Hashtable<Object, Object>();
+		imgDificult = new Hashtable<Object, Sprite>();
 		imgDificult.put(EnumImgDificult.BACKGROUND, atlas.createSprite("LevelSelectionBackground"));
 		imgDificult.put(EnumImgDificult.HEADER, 	atlas.createSprite("dificultSelectionHeader"));
 		imgDificult.put(EnumImgDificult.EASY, 		atlas.createSprite("btnEasy"));
@@ -99,13 +99,13 @@ public class Assets {
 		imgDificult.put(EnumImgDificult.BACK, 		atlas.createSprite("btnDificultSelectionBack"));
 		
 		//LevelSelection
-		imgLevelSelection = new Hashtable<Object, Object>();
+		imgLevelSelection = new Hashtable<Object, Sprite>();
 		imgLevelSelection.put(EnumImgLevelSelection.BACKGROUND, atlas.createSprite("LevelSelectionBackground"));
 		imgLevelSelection.put(EnumImgLevelSelection.HEADER, 	atlas.createSprite("levelSelection"));
 		imgLevelSelection.put(EnumImgLevelSelection.LOCK, 		atlas.createSprite("lock"));
 		
 		//Game
-		imgGame = new Hashtable<Object, Object>();
+		imgGame = new Hashtable<Object, Sprite>();
 		imgGame.put(EnumImgGame.BACKGROUND, atlas.createSprite("LevelSelectionBackground"));
 		imgGame.put(EnumImgGame.HEADER, 	atlas.createSprite("GameHeader"));
 		imgGame.put(EnumImgGame.FOOTER, 	atlas.createSprite("GameFooter"));
