@@ -1,6 +1,5 @@
 package com.elbevan.games.android;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -28,14 +27,10 @@ public class MainActivity extends AndroidApplication implements Utils.IUtils {
 	}
 
 	public boolean existsPref(String key) {
-		return getPreferences().getBoolean(key, false);
+		return getPreferences(MODE_PRIVATE).getBoolean(key, false);
 	}
 
 	public void setPref(String key) {
-		getPreferences().edit().putBoolean(key, true).commit();
-	}
-
-	private SharedPreferences getPreferences() {
-		return getSharedPreferences("marketing", MODE_PRIVATE);
+		getPreferences(MODE_PRIVATE).edit().putBoolean(key, true).commit();
 	}
 }
