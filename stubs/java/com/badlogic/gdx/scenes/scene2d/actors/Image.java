@@ -6,11 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** As wide and high as its region. */
 public class Image extends Actor {
-	public final TextureRegion region;
-
 	public Image(String name, TextureRegion region) {
 		super(name);
-		this.region = region;
 		width = region.regionWidth;
 		height = region.regionHeight;
 	}
