@@ -29,7 +29,7 @@ import java.util.Observer;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-/** The game's jobs, run from MainActivity with touches as a player gives them (screen 320 x 470). */
+/** The game's jobs, run from MainActivity with touches as a player gives them (screen 320 x 470, the grid's 720 x 1280). */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private MainActivity activity;
@@ -156,6 +156,7 @@ public class GameTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void levelGridLocksScrollsAndOpensReachedLevels() {
 		start();
 		tap(240, 240);
@@ -164,6 +165,8 @@ public class GameTest {
 		assertNull(grid.findActor("lock1"));
 		for (int level = 2; level <= 6; level++)
 			assertNotNull(grid.findActor("lock" + level));
+		Actor lock = grid.findActor("lock2"), preview = grid.findActor("level2");
+		assertEquals(preview.y + preview.height / 2, lock.y + lock.height, 2);
 
 		float top = grid.getCamera().position.y;
 		drag(100, 400, 100, 100);
@@ -171,7 +174,10 @@ public class GameTest {
 		assertTrue(grid.getCamera().position.y < top);
 		for (int i = 0; i < 5; i++)
 			drag(100, 400, 100, 100);
-		assertTrue(grid.getCamera().position.y > top - 2 * activity.getHeight());
+		float bottom = grid.getCamera().position.y;
+		assertTrue(bottom - activity.getHeight() / 2 <= grid.findActor("level6").y);
+		drag(100, 400, 100, 100);
+		assertEquals(bottom, grid.getCamera().position.y, 0);
 		drag(100, 100, 100, 400);
 		drag(100, 100, 100, 400);
 		assertEquals(top, grid.getCamera().position.y, 0);
@@ -238,7 +244,7 @@ public class GameTest {
 		tap(240, 240);
 		tap(240, 240);
 		drag(100, 400, 100, 100);
-		tap(281, 140 + 255 * 2 - 300 / CoordinadesConverter.getScaleY());
+		tap(281, 140 + 255 * 2 - 150 / CoordinadesConverter.getScaleY());
 		assertEquals(6, MainClass.instance.getLevel());
 		solve();
 		tap(405, 667);

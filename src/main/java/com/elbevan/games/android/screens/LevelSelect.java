@@ -85,7 +85,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 				// The lock is a third of the preview wide, centred horizontally, and starts at
 				// half the preview's height.
 				int lockWidth = Config.ScreenSelectLevelPreviewWidth / 3;
-				int lockY = (int)((int)y + (lvl.height / 2));
+				int lockY = (int)((int)y + (lvl.height / 2 / CoordinadesConverter.getScaleY()));
 				int lockX = x + lockWidth;
 				
 				Button btnLock = new Button("lock" + (index + 1), imgLock, lockX, lockY, lockWidth);
@@ -101,7 +101,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 		
 		// How far the camera may scroll below its start: the grid height beyond one screen, plus
 		// 100.
-		screenSelectLevelHeight=CoordinadesConverter.GetHeight(y-height)+100;
+		screenSelectLevelHeight=CoordinadesConverter.GetHeight(y)-height+100;
 	}
 
 	@Override
