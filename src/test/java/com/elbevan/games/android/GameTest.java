@@ -172,8 +172,6 @@ public class GameTest {
 		drag(100, 400, 100, 100);
 		assertEquals(Screens.SELECCION_NIVEL, shown());
 		assertTrue(grid.getCamera().position.y < top);
-		for (int i = 0; i < 5; i++)
-			drag(100, 400, 100, 100);
 		float bottom = grid.getCamera().position.y;
 		assertTrue(bottom - activity.getHeight() / 2 <= grid.findActor("level6").y);
 		drag(100, 400, 100, 100);
