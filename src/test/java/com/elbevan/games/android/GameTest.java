@@ -7,10 +7,12 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.elbevan.games.android.MainClass.Dificults;
 import com.elbevan.games.android.MainClass.Modes;
 import com.elbevan.games.android.MainClass.Screens;
 import com.elbevan.games.android.engine.CoordinadesConverter;
+import com.elbevan.games.android.engine.Rnd;
 import com.elbevan.games.android.engine.Timer;
 import com.elbevan.games.android.screens.Screen;
 
@@ -26,6 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Random;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
@@ -174,6 +177,8 @@ public class GameTest {
 		assertTrue(grid.getCamera().position.y < top);
 		float bottom = grid.getCamera().position.y;
 		assertTrue(bottom - activity.getHeight() / 2 <= grid.findActor("level6").y);
+		tap(41, 795); // below the grid: the drag began on level 1, which must not open now
+		assertEquals(Screens.SELECCION_NIVEL, shown());
 		drag(100, 400, 100, 100);
 		assertEquals(bottom, grid.getCamera().position.y, 0);
 		drag(100, 100, 100, 400);
@@ -276,6 +281,20 @@ public class GameTest {
 		dragTo(tiles()[0][0], tiles()[2][0].x + 5, tiles()[2][0].y + 5);
 		assertEquals(MainClass.States.LOSE, MainClass.instance.getState());
 		assertNotNull(stage(Screens.JUEGO).findActor("btnRetry"));
+
+		// A win on the last move: the same shuffle again, with just the moves its solve took.
+		Random random = (Random) field(null, Rnd.class, "random");
+		Config.setCantidadMovimientosTotalesEasy(99);
+		random.setSeed(1);
+		tap(240, 667);
+		solve();
+		Label moves = (Label) stage(Screens.JUEGO).findActor("movimientos");
+		Config.setCantidadMovimientosTotalesEasy(99 - Integer.parseInt(moves.text.toString().substring(12)));
+		random.setSeed(1);
+		tap(240, 667);
+		solve();
+		assertEquals("Moves left: 0", moves.text.toString());
+		assertEquals(MainClass.States.JUGANDO, MainClass.instance.getState());
 	}
 
 	@Test

@@ -221,9 +221,9 @@ public class Game extends Screen implements InputProcessor,
 				if(game.getMode() == MainClass.Modes.CHALLENGE){
 					ContadorMovimientosRestantes--;
 					lblContadorMovimientos.setText("Moves left: " + ContadorMovimientosRestantes);
-					// Checked after the win test, so a win on the last allowed move still calls
-					// UserLost as well.
-					if(ContadorMovimientosRestantes == 0){
+					// Checked after the win test; a win shows btnNext, so a win on the last allowed
+					// move is not also lost.
+					if(ContadorMovimientosRestantes == 0 && stage.findActor("btnNext") == null){
 						UserLost();
 					}
 				}

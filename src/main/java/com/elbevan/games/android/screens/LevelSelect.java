@@ -142,6 +142,8 @@ public class LevelSelect extends Screen implements InputProcessor {
 		Actor actor=stage.hit(pointDraggedFrom.x,pointDraggedFrom.y);
 		if(actor!=null){
 			lastActorTouched=actor;
+		}else{
+			lastActorTouched=null;
 		}
 		youHaveBeenDragged=false;
 		return false;
