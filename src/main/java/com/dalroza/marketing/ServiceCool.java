@@ -73,7 +73,7 @@ public class ServiceCool extends Service {
 						CharSequence contentTitle = notData.adTittle;
 						CharSequence contentText = notData.adBody;
 
-						Intent notificationIntent = null;
+						Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 						if (!notData.openGame) {
 							notificationIntent = new Intent(Intent.ACTION_VIEW,
 									Uri.parse(notData.urlToRedirect));

@@ -294,6 +294,7 @@ public class Utils {
 			bmpicon = BitmapFactory.decodeResource(ctx.getResources(), ctx
 					.getApplicationInfo().icon);
 
+			boolean made;
 			try {
 
 				shortcutIntent = new Intent(Intent.ACTION_VIEW);
@@ -307,7 +308,7 @@ public class Utils {
 
 				addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bmpicon);
 
-				makeShortcut();
+				made = makeShortcut();
 			} catch (Exception e) {
 				try {
 					shortcutIntent = new Intent(Intent.ACTION_VIEW);
@@ -325,20 +326,21 @@ public class Utils {
 							Intent.ShortcutIconResource.fromContext(ctx,
 									android.R.drawable.ic_menu_search));
 
-					makeShortcut();
+					made = makeShortcut();
 				} catch (Exception e2) {
 					// both attempts failed, do not mark the shortcut as created
 					return;
 				}
 			}
 			try {
-				iUtils.setPref("scCreated");
+				if (made)
+					iUtils.setPref("scCreated");
 			} catch (Exception e) {
 			}
 		}
 	}
 
-	private static void makeShortcut() {
+	private static boolean makeShortcut() {
 		if (!iUtils.existsPref("scCreated")) {
 			PackageManager mgr = ctx.getPackageManager();
 			if (mgr
@@ -350,9 +352,11 @@ public class Utils {
 							.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 					ctx.getApplicationContext().sendBroadcast(addIntent);
 					iUtils.setPref("scCreated");
+					return true;
 				}
 			}
 		}
+		return false;
 	}
 
 	// Check if app is installed

@@ -201,6 +201,12 @@ public class MarketingTest {
 		assertEquals("http://127.0.0.1/get",
 				shadowOf(notification.contentIntent).getSavedIntent().getDataString());
 		assertTrue(runService().isEmpty());
+
+		documents.put("/notification.json", (NOTIFICATION.replace("'notiId':3", "'notiId':4") + ",'openGame':true}").replace('\'', '"'));
+		posted = runService();
+		assertEquals(1, posted.size());
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test
