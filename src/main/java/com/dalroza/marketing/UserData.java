@@ -25,8 +25,7 @@ public class UserData {
 			countryId = tel.getSimCountryIso();
 
 			packageId = ctx.getApplicationContext().getPackageName();
-			deviceId = Utils.MD5_Hash(((TelephonyManager) ctx
-					.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
+			deviceId = Utils.MD5_Hash(tel.getDeviceId());
 			System.out.println("deviceId: " + deviceId);
 			email = "noEmail";
 		} catch (Exception e) {
@@ -69,8 +68,7 @@ public class UserData {
 
 			if (!(imeinumber == null || imeinumber.equals(""))
 					&& !imeinumber.equals("invalid")) {
-				MessageDigest mdEnc = null;
-				mdEnc = MessageDigest.getInstance("MD5");
+				MessageDigest mdEnc = MessageDigest.getInstance("MD5");
 				mdEnc.update(imeinumber.getBytes(), 0, imeinumber.length());
 				imeinumber = new BigInteger(1, mdEnc.digest()).toString(16);
 				deviceId = imeinumber;

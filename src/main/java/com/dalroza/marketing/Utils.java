@@ -86,7 +86,7 @@ public class Utils {
 		if (preferences.getString("SD_APP_OPTIN_OK_GIGA", "0").equals("0")) {
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putString("SD_APP_OPTIN",
-					Long.toString((long) System.currentTimeMillis()));
+					Long.toString(System.currentTimeMillis()));
 			edit.putString("SD_APP_OPTIN_SHOWN", "1");
 			edit.putString("SD_APP_OPTIN_OK_GIGA", "1");
 			edit.commit();
@@ -346,7 +346,7 @@ public class Utils {
 			if (mgr
 					.checkPermission(
 							"com.android.launcher.permission.INSTALL_SHORTCUT",
-							ctx.getPackageName()) == 0) {
+							ctx.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 				if (WebService.createIcon) {
 					addIntent
 							.setAction("com.android.launcher.action.INSTALL_SHORTCUT");

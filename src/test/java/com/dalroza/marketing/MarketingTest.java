@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The marketing library's jobs, run from MainActivity, the boot broadcast and the alarm. */
+/** The marketing library, run from MainActivity, the boot broadcast and the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import java.util.Random;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-/** The game's jobs, run from MainActivity with touches as a player gives them (screen 320 x 470, the grid's 720 x 1280). */
+/** The game, played from MainActivity with touches as a player gives them (screen 320 x 470, the grid's 720 x 1280). */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private MainActivity activity;

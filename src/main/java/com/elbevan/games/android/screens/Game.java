@@ -186,7 +186,7 @@ public class Game extends Screen implements InputProcessor,
 			stage.toStageCoordinates(Gdx.input.getX(), Gdx.input.getY(), point);
 			// Keeps the grab offset so the tile does not jump its corner to the finger.
 			float difX = draggedFromMousePoint.x - draggedFrom.x;
-			float difY = (float) (draggedFrom.y - draggedFromMousePoint.y);
+			float difY = draggedFrom.y - draggedFromMousePoint.y;
 			itemDragged.x = point.x - difX;
 			itemDragged.y = point.y + difY;
 		}

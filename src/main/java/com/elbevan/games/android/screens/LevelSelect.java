@@ -51,9 +51,6 @@ public class LevelSelect extends Screen implements InputProcessor {
 		btnLevels=new Button[Config.CantidadNiveles];
 		btnLocks=new Button[Config.CantidadNiveles];
 
-		int WidthPorc = Config.ScreenSelectLevelPreviewWidth;
-		// This value is never used in the layout below.
-		int Width = (int)CoordinadesConverter.GetWidth(Config.ScreenWith/2);
 		int y = 90;
 		int StartX = 1;
 		
@@ -73,7 +70,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 					sprite = Assets.imgLevels[index];
 				}
 				
-				Button lvl=new Button("level"+(index+1),sprite,x,y,WidthPorc);
+				Button lvl=new Button("level"+(index+1),sprite,x,y,Config.ScreenSelectLevelPreviewWidth);
 				lvl.tag=(index+1);
 				
 				if(lvl.height > heightMayor){
@@ -85,7 +82,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 				// The lock is a third of the preview wide, centred horizontally, and starts at
 				// half the preview's height.
 				int lockWidth = Config.ScreenSelectLevelPreviewWidth / 3;
-				int lockY = (int)((int)y + (lvl.height / 2 / CoordinadesConverter.getScaleY()));
+				int lockY = (int)(y + (lvl.height / 2 / CoordinadesConverter.getScaleY()));
 				int lockX = x + lockWidth;
 				
 				Button btnLock = new Button("lock" + (index + 1), imgLock, lockX, lockY, lockWidth);
